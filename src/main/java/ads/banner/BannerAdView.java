@@ -114,7 +114,8 @@ public final class BannerAdView extends ViewGroup {
     }
 
 
-    protected BannerAdView() {
-        super(null);
+    public BannerAdView(Context context) {
+        super(context);
+        this.delegate = new AdViewDelegate(this);
     }
 }

@@ -26,7 +26,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         // DB_PATH is static and set by each constructor, so every path built below needs a helper
         // to have been constructed first. The most recently constructed helper sets the value for
         // all of them.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 
         this.context = context;
     }
