@@ -49,22 +49,20 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outFileName = DB_PATH + DB_NAME;
 
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open the empty db as the output stream; both streams are closed when the copy ends or fails
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
-        // actually read.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
+            // actually read.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     @Override
@@ -109,8 +107,8 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 copyDatabase();
                 Log.e(TAG, "createDatabase database created");
             } catch (IOException mIOException) {
-                // A copy failure surfaces as an Error, not as an IOException.
-                throw new Error("ErrorCopyingDataBase");
+                // A copy failure surfaces as an Error, not as an IOException, which it keeps as its cause.
+                throw new Error("ErrorCopyingDataBase", mIOException);
             }
         }
     }
