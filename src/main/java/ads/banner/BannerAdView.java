@@ -1,10 +1,9 @@
 package ads.banner;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.google.android.gms.internal.ads.yl0;
 
 import adclient.AdViewDelegate;
 
@@ -79,7 +78,7 @@ public final class BannerAdView extends ViewGroup {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                yl0.e("Unable to retrieve ad size.", e);
+                Log.e("Ads", "Unable to retrieve ad size.", e);
                 adSize = null;
             }
             if (adSize != null) {
