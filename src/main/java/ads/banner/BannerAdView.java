@@ -43,21 +43,19 @@ public final class BannerAdView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Only the first child is placed; any later children are never laid out here.
-        View childAt = getChildAt(0);
-        if (childAt != null) {
+        View child = getChildAt(0);
+        if (child != null) {
             // A GONE child is not laid out again, so its bounds stay as they were, and it takes no
             // space.
-            if (childAt.getVisibility() == View.GONE) {
+            if (child.getVisibility() == View.GONE) {
                 return;
             }
-            int measuredWidth = childAt.getMeasuredWidth();
-            int measuredHeight = childAt.getMeasuredHeight();
             // Child coordinates are relative to this view, so only its own width and height count.
             // For example, a 400 px view with a 320 px child gives a left offset of 40. A child
             // wider than the view gets a negative offset and overflows both sides equally.
-            measuredWidth = ((right - left) - measuredWidth) / 2;
-            measuredHeight = ((bottom - top) - measuredHeight) / 2;
-            childAt.layout(measuredWidth, measuredHeight, measuredWidth + childAt.getMeasuredWidth(), measuredHeight + childAt.getMeasuredHeight());
+            int childLeft = ((right - left) - child.getMeasuredWidth()) / 2;
+            int childTop = ((bottom - top) - child.getMeasuredHeight()) / 2;
+            child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
         }
     }
 
@@ -67,11 +65,11 @@ public final class BannerAdView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measuredHeight;
-        View childAt = getChildAt(0);
+        View child = getChildAt(0);
         int measuredWidth = 0;
         // With no visible child, the size comes from the ad size, so the view still takes the ad's
         // pixel size while it is empty or its child is hidden.
-        if (childAt == null || childAt.getVisibility() == GONE) {
+        if (child == null || child.getVisibility() == GONE) {
             AdSize adSize;
             // A NullPointerException here is logged and treated as no ad size, which measures 0 by
             // 0 before the minimums below.
@@ -89,9 +87,9 @@ public final class BannerAdView extends ViewGroup {
                 measuredHeight = 0;
             }
         } else {
-            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
-            measuredWidth = childAt.getMeasuredWidth();
-            measuredHeight = childAt.getMeasuredHeight();
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            measuredWidth = child.getMeasuredWidth();
+            measuredHeight = child.getMeasuredHeight();
         }
         // The suggested minimums can only raise the size. resolveSize then lets an EXACTLY spec
         // replace it and caps it at an AT_MOST limit.
@@ -100,7 +98,7 @@ public final class BannerAdView extends ViewGroup {
         setMeasuredDimension(View.resolveSize(measuredWidth, widthMeasureSpec), View.resolveSize(measuredHeight, heightMeasureSpec));
     }
 
-    public  void setAdListener(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.delegate.setAdListener(adListener);
     }
 
@@ -108,8 +106,8 @@ public final class BannerAdView extends ViewGroup {
         this.delegate.setAdSize(adSize);
     }
 
-    public void setAdUnitId(String str) {
-        this.delegate.setAdUnitId(str);
+    public void setAdUnitId(String adUnitId) {
+        this.delegate.setAdUnitId(adUnitId);
     }
 
 
